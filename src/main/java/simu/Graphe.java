@@ -11,7 +11,7 @@ import java.util.Vector;
 public class Graphe extends Canvas {
 
 	/** marges autour du cadre, en pixels */
-	static final int GAUCHE = 80, HAUT = 20, DROITE = 20, BAS = 40;
+	static final int GAUCHE = 90, HAUT = 20, DROITE = 20, BAS = 40;
 	static final Color[] couleurs = { Color.blue, Color.red, Color.green.darker(), Color.magenta };
 
 	public Affichage aff;
