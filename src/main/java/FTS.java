@@ -63,8 +63,11 @@ public class FTS extends SimuApplet {
 			// Ajouter un ensemble qui correspond à ce fichier
 			ListeValeurs inits = new ListeValeurs();
 			inits.ajouterString("fspectre", basename);
-			inits.ajouterDouble("s1", fs.bornemin);
-			inits.ajouterDouble("s2", fs.bornemax);
+			// un fichier illisible garde sa place, mais sans bornes
+			if( fs != null ) {
+				inits.ajouterDouble("s1", fs.bornemin);
+				inits.ajouterDouble("s2", fs.bornemax);
+			}
 			// The set is named after the last path component of the file name.
 			addEnsemble(new File(basename).getName(), inits);
 		}
@@ -380,15 +383,13 @@ public class FTS extends SimuApplet {
 	}
 
 	/**
-	 * Returns null on a bad URL, a bad number or an I/O error.
+	 * Returns null on a bad URL, a bad number, a header line with no space or an I/O error.
 	 */
 	public EnteteFichier
 	lireEnteteFichier(String fich) {
 		EnteteFichier res;
-		try {
-			// Renvoyer un URL relatif au contexte de la page HTML
-			URL url = new URL(getDocumentBase(), fich);
-			BufferedReader in = new BufferedReader(new InputStreamReader(url.openStream()));
+		// Renvoyer un URL relatif au contexte de la page HTML
+		try( BufferedReader in = new BufferedReader(new InputStreamReader(new URL(getDocumentBase(), fich).openStream())) ) {
 
 			/* Lire l'entête du fichier contenant
 			 * (1) le nombre de valeurs (ignoré ici)
@@ -399,8 +400,7 @@ public class FTS extends SimuApplet {
 			// The count line is skipped. The step is parsed but not stored.
 			ligne=in.readLine();
 			ligne=in.readLine().trim();
-			// Fields must be separated by spaces. A line with no space makes substring throw, and
-			// that exception is not caught here.
+			// Fields must be separated by spaces. A line with no space makes substring throw.
 			int i = ligne.indexOf(' ');
 			double bornemin = Double.valueOf(ligne.substring(0,i).trim()).doubleValue(); 
 			ligne = ligne.substring(i+1).trim();
@@ -411,8 +411,6 @@ public class FTS extends SimuApplet {
 
 			String titre;
 			titre=in.readLine().trim();
-
-			in.close();
 			
 			res = new EnteteFichier();
 			res.titre=titre;
@@ -424,7 +422,7 @@ public class FTS extends SimuApplet {
 			System.err.println(e.getClass().getName()+" : "+e.getMessage());
 			return null;
 		}
-		catch(NumberFormatException e) {
+		catch(NumberFormatException | StringIndexOutOfBoundsException e) {
 			System.err.println(e.getClass().getName()+" : "+e.getMessage());
 			return null;
 		}
@@ -445,10 +443,8 @@ public class FTS extends SimuApplet {
 	**/
 	public double[][]
 	lireFichier(String fich) {
-		try {
-			// Renvoyer un URL relatif au contexte de la page HTML
-			URL url = new URL(getDocumentBase(), fich);
-			BufferedReader in = new BufferedReader(new InputStreamReader(url.openStream()));
+		// Renvoyer un URL relatif au contexte de la page HTML
+		try( BufferedReader in = new BufferedReader(new InputStreamReader(new URL(getDocumentBase(), fich).openStream())) ) {
 
 			/* Lire l'entête du fichier contenant
 			 * (1) le nombre de valeurs (une ligne)
@@ -476,15 +472,17 @@ public class FTS extends SimuApplet {
 				ligne=in.readLine();
 
 				// Remplir res jusqu'à la fin du fichier, les lignes vides sont ignorées
-				if( ligne != null && ! "".equals(ligne) ) {
+				if( ligne != null && ! "".equals(ligne.trim()) ) {
 					ligne=ligne.trim();
 					double dens = Double.valueOf(ligne).doubleValue();
 					res[0][i2] = sdebut + pas*i2;
 					res[1][i2] = dens;
 				}
+				else if( ligne != null ) {
+					i2--; // une ligne vide ne prend pas de case
+				}
 			}
 
-			in.close();
 			// le dernier nombre d'onde est la borne de fin donnée par l'entête
 			res[0][res[0].length-1] = sfin;
 			return res;
@@ -493,7 +491,7 @@ public class FTS extends SimuApplet {
 			System.err.println(e.getClass().getName()+" : "+e.getMessage());
 			return null;
 		}
-		catch(NumberFormatException e) {
+		catch(NumberFormatException | StringIndexOutOfBoundsException e) {
 			System.err.println(e.getClass().getName()+" : "+e.getMessage());
 			return null;
 		}

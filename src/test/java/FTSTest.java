@@ -5,6 +5,8 @@ import java.awt.Choice;
 import java.awt.TextField;
 import java.awt.event.ActionEvent;
 import java.awt.event.ItemEvent;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.Vector;
 
 import org.junit.Test;
@@ -41,6 +43,15 @@ public class FTSTest {
 		assertEquals("0.1", champ(fts, "D").getText());
 		assertFalse(((Checkbox) fts.controles.get("calculerN")).getState());
 		assertEquals("300", champ(fts, "N").getText());
+
+		// un fichier illisible ne bloque pas le démarrage
+		fts = (FTS) Lanceur.lancer(new String[] { "FTS", "dossier=spectres", "fichiers=absent.txt,sodium.txt" });
+		assertEquals(2, fts.choixEnsembles.getItemCount());
+		fts.choisirEnsemble(1);
+		assertEquals("16900.0", champ(fts, "s1").getText());
+		fts.choisirEnsemble(0);
+		assertEquals("absent.txt", ((Choice) fts.controles.get("fspectre")).getSelectedItem());
+		assertEquals("16900.0", champ(fts, "s1").getText());
 	}
 
 	@Test
@@ -116,6 +127,9 @@ public class FTSTest {
 		assertEquals(17060, fts.lireEnteteFichier("spectres/sodium.txt").bornemax, 0);
 		assertNull(fts.lireFichier("spectres/absent.txt"));
 		assertNull(fts.lireEnteteFichier("spectres/absent.txt"));
+		Files.write(Paths.get("target/entete.txt"), "3\n16900\ntitre\n1\n".getBytes());
+		assertNull(fts.lireEnteteFichier("target/entete.txt"));
+		assertNull(fts.lireFichier("target/entete.txt"));
 	}
 
 	@Test
