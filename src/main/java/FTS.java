@@ -523,10 +523,10 @@ public class FTS extends SimuApplet {
 		// where() keeps one sample at or below s1 and one at or at/above s2, so the cut spans the
 		// full interval. s0 must be ascending.
 		int nbre = bornes[1] - bornes[0] + 1;
-		double[] s0couille = new double[nbre]; 
+		double[] s0coupe = new double[nbre]; 
 		double[] densite = new double[nbre];
 		for(int i=0;i<nbre;i++) {
-			s0couille[i] = s0[i+bornes[0]];
+			s0coupe[i] = s0[i+bornes[0]];
 			densite[i] = dens[i+bornes[0]];
 		}
 		
@@ -546,31 +546,31 @@ public class FTS extends SimuApplet {
 		int compte_fen2 = nbre-1;
 		for(int i=0;i<nbre;i++) {
 			// trouver la zone de la fenetre cosinus qui va jusqu'a s0_1
-			if( s0couille[i] < s0_1+largeur ) {
+			if( s0coupe[i] < s0_1+largeur ) {
 				compte_fen1=i;
 			}
 			// If no sample lies above s2-largeur, the index stays at nbre-1, so only the last
 			// sample is tapered.
 			if( compte_fen2 == nbre-1 ) {
 				// s'arrêter au premier que l'on trouve
-				if( s0couille[i] > s0_2-largeur ) {
+				if( s0coupe[i] > s0_2-largeur ) {
 					compte_fen2=i;
 				}
 			}
 		}
 		for(int i=0;i<=compte_fen1;i++) {
 			// Rises from 0 at s1 to 1 at s1+largeur.
-			fen[i] = (1 + Math.cos(Math.PI * (s0couille[i] - s0_1)/largeur - Math.PI))/2;
+			fen[i] = (1 + Math.cos(Math.PI * (s0coupe[i] - s0_1)/largeur - Math.PI))/2;
 		}
 		for(int i=compte_fen2;i<nbre;i++) {
 			// Falls from 1 at s2-largeur to 0 at s2.
-			fen[i] = (1 + Math.cos(Math.PI * (s0_2 - s0couille[i])/largeur - Math.PI))/2;
+			fen[i] = (1 + Math.cos(Math.PI * (s0_2 - s0coupe[i])/largeur - Math.PI))/2;
 		}
 		for(int i=0;i<nbre;i++) {
 			densite[i] = densite[i]*fen[i];
 		}
 		Vector<double[]> res = new Vector<double[]>();
-		res.addElement(s0couille);
+		res.addElement(s0coupe);
 		res.addElement(densite);
 		return res;
 	}
