@@ -33,19 +33,19 @@ public class FTS extends SimuApplet {
 		String fichiers = getParameter("fichiers");
 		// The list is split on commas only, and each name is trimmed. The loop always runs at
 		// least once, so choix[0] below exists.
-		int apc = fichiers.indexOf(',');
+		int virgule = fichiers.indexOf(',');
 		boolean dernier = false;
 		Vector<String> v = new Vector<String>();
 		while( dernier==false ) {
 			String basename; // juste nom de base du fichier 
-			if( apc == -1 ) {
+			if( virgule == -1 ) {
 				dernier = true;
 				basename = fichiers.trim();
 			}
 			else {
-				basename = fichiers.substring(0, apc).trim();
-				fichiers = fichiers.substring(apc+1);
-				apc = fichiers.indexOf(',');
+				basename = fichiers.substring(0, virgule).trim();
+				fichiers = fichiers.substring(virgule+1);
+				virgule = fichiers.indexOf(',');
 			}
 			String fichier; // nom complet du fichier avec le dossier
 			if( dossier != null ) {
@@ -632,12 +632,12 @@ public class FTS extends SimuApplet {
 		// Sorts a copy, so tab is unchanged. For even lengths this is the upper middle, e.g. index
 		// 2 of 4. An empty array throws.
 		int N = tab.length;
-		double[] vpers = new double[N];
+		double[] copie = new double[N];
 		for(int i=0;i<N;i++) {
-			vpers[i] = tab[i];
+			copie[i] = tab[i];
 		}
-		quicksort(vpers);
-		return vpers[N/2];
+		quicksort(copie);
+		return copie[N/2];
 	}
 
 	public static double
