@@ -282,13 +282,12 @@ public class FTS extends SimuApplet {
 		}
 		
 		// Filtrage de s0 et dens
-		Vector<double[]> res_filtre=new Vector<double[]>();
-		res_filtre = simufiltre(s0,dens,s1,s2);
+		Vector<double[]> res_filtre = simufiltre(s0,dens,s1,s2);
 		if( res_filtre == null ) {
 			return null;
 		}
-		s0 = (double[]) res_filtre.elementAt(0);
-		dens = (double[]) res_filtre.elementAt(1);
+		s0 = res_filtre.elementAt(0);
+		dens = res_filtre.elementAt(1);
 		int n = s0.length;
 		
 		// Ne garder qu'une copie des données (filtrées) 
