@@ -519,7 +519,7 @@ public class FTS extends SimuApplet {
 			System.err.println("simufiltre: Ca coince (s1="+s1+" s2="+s2+")");
 			return null;
 		}
-		// where() keeps one sample at or below s1 and one at or at/above s2, so the cut spans the
+		// where() keeps one sample at or below s1 and one at or above s2, so the cut spans the
 		// full interval. s0 must be ascending.
 		int nbre = bornes[1] - bornes[0] + 1;
 		double[] s0coupe = new double[nbre]; 
